@@ -1,0 +1,17 @@
+package fragment;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/**
+ * Hands each loaded native ad to the drawer for display in adContainer.
+ */
+class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+	final LeftDrawer leftDrawer;
+	AdLoadedListener(LeftDrawer leftDrawer1) {
+		leftDrawer = leftDrawer1;
+	}
+	@Override
+	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+		leftDrawer.showNativeAd(unifiedNativeAd, leftDrawer.adContainer);
+	}
+}
