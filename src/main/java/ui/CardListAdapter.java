@@ -102,6 +102,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 					childLayout.setVisibility(View.VISIBLE);
 			} else {
 				TextView child = (TextView) v;
+				String item = cards.get(getAdapterPosition()).getItems().get(child.getId());
+				((ExpandableCategoryAdapter.OnChildSelectedListener) CardListAdapter.this.context).onChildSelected(item);
 			}
 		}
 

@@ -52,8 +52,8 @@ public class FavouriteActivity extends AppCompatActivity implements FavoritesAda
         favourites = new FormulaDbHelper(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Favourite");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Favourite");
         recyclerView = findViewById(R.id.recyclerView);
         emptyView = findViewById(R.id.empty);
         Ads.getInstance().showAd(this,true);

@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Entry screen that shows the formula sections both as cards and as an expandable list, and hosts
  * the drawer menu.
  */
-public class MainActivity extends AppCompatActivity implements LeftDrawer.DrawerListener, ExpandableCategoryAdapter.OnChildSelectedListener {
+public class MainActivity extends AppCompatActivity implements LeftDrawer.DrawerItemListener, ExpandableCategoryAdapter.OnChildSelectedListener {
 
     RecyclerView recyclerView;
     DrawerLayout drawerLayout;
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
         Ads.getInstance().loadInterstitial(MainActivity.this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         drawerFragment = (LeftDrawer)
                 getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setup(R.id.fragment_navigation_drawer, drawerLayout, toolbar, MainActivity.this);
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
     @Override
     public void onItemSelected(int position) {
         if (drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
         // Drawer positions: 1 opens favourites, 2 shares the app, 3 opens the store page, 4
         // searches the publisher's apps.
@@ -287,9 +287,9 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
         // When the drawer check holds, back is handled there. Otherwise back never finishes the
         // activity directly: it shows a cancelable rate dialog, and leaving depends on that
         // dialog's buttons.
-        if (drawerLayout.f(Gravity.START))
+        if (drawerLayout.isDrawerOpen(Gravity.START))
         {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
      else {
 

@@ -40,7 +40,7 @@ public class SecondActivity extends AppCompatActivity {
         favourites = new FormulaDbHelper(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pb = (ProgressBar) findViewById(R.id.progress);
         Ads.getInstance().showAd(this,true);
         adContainer = (FrameLayout) findViewById(R.id.adbar);
@@ -60,7 +60,7 @@ public class SecondActivity extends AppCompatActivity {
         // "null".
         Bundle bundle = getIntent().getExtras();
         name = bundle.getString("NAME");
-        getSupportActionBar().a("" + name);
+        getSupportActionBar().setTitle("" + name);
         path = bundle.getString("PATH");
         webView.loadUrl(path);
     }
