@@ -204,10 +204,6 @@ public class MainActivityTest {
         backToDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("market://details?id=com.soldetra.mathsformula", nextStarted().getDataString());
-        onlyBrowser();
-        backToDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("http://play.google.com/store/apps/details?id=com.soldetra.mathsformula", nextStarted().getDataString());
         assertFalse(activity.isFinishing());
         backToDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();

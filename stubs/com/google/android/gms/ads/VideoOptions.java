@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    public final boolean startMuted;
+    final boolean startMuted;
 
     VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
