@@ -23,8 +23,7 @@ public class FormulaDbHelper extends SQLiteOpenHelper {
         ArrayList<String> names = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
 
-        try {
-            Cursor cursor = db.rawQuery("select * FROM data", null);
+        try (Cursor cursor = db.rawQuery("select * FROM data", null)) {
             if (cursor != null) {
                 cursor.moveToFirst();
                 do {
@@ -50,6 +49,7 @@ public class FormulaDbHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 for(int i = 0; i < cursor.getCount(); i++) {
                     if(cursor.getString(0).equals(s)) {
+                        cursor.close();
                         return true;
                     }
                 }
