@@ -13,7 +13,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -86,13 +85,13 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
 
         for(int i = 0; i < linearItems.length; i++) {
             // Ids are resolved by name, so i=0 looks up "linear1", "icon1" and "text1".
-            linearItems[i] = (LinearLayout)view.findViewById(getActivity().getResources().getIdentifier(
+            linearItems[i] = view.findViewById(getActivity().getResources().getIdentifier(
                     "linear" + (i+1), "id",
                     getActivity().getPackageName()));
-            iconViews[i] = (ImageView)view.findViewById(getActivity().getResources().getIdentifier(
+            iconViews[i] = view.findViewById(getActivity().getResources().getIdentifier(
                     "icon" + (i+1), "id",
                     getActivity().getPackageName()));
-            textViews[i] = (TextView)view.findViewById(getActivity().getResources().getIdentifier(
+            textViews[i] = view.findViewById(getActivity().getResources().getIdentifier(
                     "text" + (i+1), "id",
                     getActivity().getPackageName()));
             // Sizes are scaled from a 720x1280 reference layout
@@ -107,12 +106,12 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
             textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenSize.designWidth*30/720);
             linearItems[i].setOnClickListener(this);
         }
-        adContainer = (FrameLayout)view.findViewById(R.id.nativebar);
+        adContainer = view.findViewById(R.id.nativebar);
         // Loading is asynchronous. adContainer must be assigned first, because the load callback
         // reads it.
         loadNativeAd();
 
-        mainLayout = (LinearLayout)view.findViewById(R.id.main_linear);
+        mainLayout = view.findViewById(R.id.main_linear);
         mainLayout.setOnClickListener(new MainLayoutClickListener(this));
 
         return view;
@@ -135,15 +134,15 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
             nativeBar.removeAllViews();
             if(nativeAd!=null) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView)LayoutInflater.from(getActivity()).inflate(R.layout.big, null);
-                ImageView adIcon = (ImageView)adView.findViewById(R.id.ad_icon);
-                TextView adHeadline = (TextView)adView.findViewById(R.id.ad_headline);
-                TextView adBody = (TextView)adView.findViewById(R.id.ad_body);
-                RatingBar adStars = (AppCompatRatingBar)adView.findViewById(R.id.ad_stars);
-                TextView adPrice = (TextView)adView.findViewById(R.id.ad_price);
-                TextView adAdvertiser = (TextView)adView.findViewById(R.id.ad_advertiser);
-                TextView adStore = (TextView)adView.findViewById(R.id.ad_store);
-                Button adCallToAction  = (Button) adView.findViewById(R.id.ad_call_to_action);
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                ImageView adIcon = adView.findViewById(R.id.ad_icon);
+                TextView adHeadline = adView.findViewById(R.id.ad_headline);
+                TextView adBody = adView.findViewById(R.id.ad_body);
+                RatingBar adStars = adView.findViewById(R.id.ad_stars);
+                TextView adPrice = adView.findViewById(R.id.ad_price);
+                TextView adAdvertiser = adView.findViewById(R.id.ad_advertiser);
+                TextView adStore = adView.findViewById(R.id.ad_store);
+                Button adCallToAction  = adView.findViewById(R.id.ad_call_to_action);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 // Every asset view is registered with adView before setNativeAd, so the SDK can
                 // tie clicks and impressions to them.
                 nativeBar.addView(adView);

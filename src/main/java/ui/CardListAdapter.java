@@ -55,9 +55,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 			super(itemView);
 			context = itemView.getContext();
 
-			mainLayout = (LinearLayout) itemView.findViewById(R.id.main_linear);
-			title = (TextView) itemView.findViewById(R.id.title_text);
-			childLayout = (LinearLayout) itemView.findViewById(R.id.child_layout);
+			mainLayout = itemView.findViewById(R.id.main_linear);
+			title = itemView.findViewById(R.id.title_text);
+			childLayout = itemView.findViewById(R.id.child_layout);
 
 			// Children start collapsed; tapping the title toggles them.
 			childLayout.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 			TextView child = (TextView) holder.childLayout.getChildAt(i);
 			child.setVisibility(View.VISIBLE);
 			// Four leading spaces indent children further than the two-space title.
-			child.setText("    " + (String) card.getItems().get(i));
+			child.setText("    " + card.getItems().get(i));
 		}
 
 	}

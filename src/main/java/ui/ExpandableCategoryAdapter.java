@@ -53,7 +53,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 		if (convertView == null)
 			convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.child_item, null);
 
-		TextView title = (TextView) convertView.findViewById(R.id.title_text);
+		TextView title = convertView.findViewById(R.id.title_text);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(680 * screen.designWidth/ 720, 100 * screen.designHeight/ 1280);
 		title.setLayoutParams(params);
 
@@ -67,7 +67,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 		title.setTextColor(Color.parseColor("#000000"));
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35 * screen.designWidth/ 720);
 
-		title.setText("  " + (String) getChild(groupPosition, childPosition));
+		title.setText("  " + getChild(groupPosition, childPosition));
 
 		// A fresh listener each call keeps a recycled view tied to the positions it now shows.
 		title.setOnClickListener(new ChildItemClickListener(this, groupPosition, childPosition));
@@ -100,9 +100,9 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 		if (convertView == null)
 			convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.header_item, null);
 
-		LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.main_linear);
-		TextView title = (TextView) convertView.findViewById(R.id.title_text);
-		ImageView arrow = (ImageView) convertView.findViewById(R.id.arrow);
+		LinearLayout linearLayout = convertView.findViewById(R.id.main_linear);
+		TextView title = convertView.findViewById(R.id.title_text);
+		ImageView arrow = convertView.findViewById(R.id.arrow);
 
 		// Header is 120/1280 of the design height with a 20/1280 top gap, e.g. 180 px and 30 px at
 		// a design height of 1920.

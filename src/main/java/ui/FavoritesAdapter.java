@@ -64,7 +64,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 		public FavoriteViewHolder(View itemView) {
 			super(itemView);
 
-			title = (TextView) itemView.findViewById(R.id.title_text);
+			title = itemView.findViewById(R.id.title_text);
 
 			// sizes are scaled from a 720x1280 reference layout
 			title.setTextColor(Color.parseColor("#000000"));

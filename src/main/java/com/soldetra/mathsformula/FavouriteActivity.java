@@ -50,16 +50,16 @@ public class FavouriteActivity extends AppCompatActivity implements FavoritesAda
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         favourites = new FormulaDbHelper(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Favourite");
         recyclerView = findViewById(R.id.recyclerView);
         emptyView = findViewById(R.id.empty);
         Ads.getInstance().showAd(this,true);
-        adContainer = (FrameLayout) findViewById(R.id.adbar);
+        adContainer = findViewById(R.id.adbar);
         Ads.getInstance().loadBanner(this, adContainer);
-        FrameLayout frameLayout= (FrameLayout) findViewById(R.id.nativebar);
+        FrameLayout frameLayout= findViewById(R.id.nativebar);
         Ads.getInstance().loadNativeAd(this,frameLayout,R.layout.banner);
 
         // The names are read once here and the adapter is given this same list.

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,9 +83,9 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
         appGlobal.designHeight = dMetrics.heightPixels;
         appGlobal.designWidth = dMetrics.widthPixels;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         toolbar.setTitleTextColor(getResources().getColor(R.color.White));
 
         Ads.getInstance().initialize();
@@ -97,19 +96,19 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
         drawerFragment = (LeftDrawer)
                 getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setup(R.id.fragment_navigation_drawer, drawerLayout, toolbar, MainActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adContainer = (FrameLayout) findViewById(R.id.adbar);
+        adContainer = findViewById(R.id.adbar);
         Ads.getInstance().loadBanner(this, adContainer);
-       frameLayout = (FrameLayout) findViewById(R.id.nativebar);
+       frameLayout = findViewById(R.id.nativebar);
         loadNativeAd();
         // The card list and the expandable list are built from the same sections list.
         categories = appGlobal.getSections();
         CardListAdapter adapter = new CardListAdapter(this, categories);
         recyclerView.setAdapter(adapter);
 
-        expandableList = (ExpandableListView) findViewById(R.id.expandable);
+        expandableList = findViewById(R.id.expandable);
         ExpandableCategoryAdapter myAdapter = new ExpandableCategoryAdapter(this, categories, this);
         expandableList.setAdapter(myAdapter);
         LinearLayout.LayoutParams banner_param = new LinearLayout.LayoutParams(
@@ -131,15 +130,15 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
             frameLayout.removeAllViews();
             if (nativeAd != null) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(this).inflate(R.layout.banner, null);
-                ImageView iconView = (ImageView) adView.findViewById(R.id.ad_icon);
-                TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
-                TextView body = (TextView) adView.findViewById(R.id.ad_body);
-                RatingBar starRating = (AppCompatRatingBar) adView.findViewById(R.id.ad_stars);
-                TextView price = (TextView) adView.findViewById(R.id.ad_price);
-                TextView advertiser = (TextView) adView.findViewById(R.id.ad_advertiser);
-                TextView store = (TextView) adView.findViewById(R.id.ad_store);
-                Button ctaButton = (Button) adView.findViewById(R.id.ad_call_to_action);
-                MediaView admedia = (MediaView) adView.findViewById(R.id.ad_media);
+                ImageView iconView = adView.findViewById(R.id.ad_icon);
+                TextView headline = adView.findViewById(R.id.ad_headline);
+                TextView body = adView.findViewById(R.id.ad_body);
+                RatingBar starRating = adView.findViewById(R.id.ad_stars);
+                TextView price = adView.findViewById(R.id.ad_price);
+                TextView advertiser = adView.findViewById(R.id.ad_advertiser);
+                TextView store = adView.findViewById(R.id.ad_store);
+                Button ctaButton = adView.findViewById(R.id.ad_call_to_action);
+                MediaView admedia = adView.findViewById(R.id.ad_media);
                 frameLayout.addView(adView);
                 // The asset views are registered with the ad view before setNativeAd is called, so
                 // the SDK knows which views belong to the ad.
