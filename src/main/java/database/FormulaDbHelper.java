@@ -39,16 +39,16 @@ public class FormulaDbHelper extends SQLiteOpenHelper {
         return names;
     }
 
-    public boolean hasName(String s) {
+    public boolean hasName(String name) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         try {
             // The name is bound as an argument, so quotes in it cannot alter the SQL.
-            Cursor cursor = db.rawQuery("select name FROM data where name=?", new String[]{s});
+            Cursor cursor = db.rawQuery("select name FROM data where name=?", new String[]{name});
             if(cursor != null) {
                 cursor.moveToFirst();
                 for(int i = 0; i < cursor.getCount(); i++) {
-                    if(cursor.getString(0).equals(s)) {
+                    if(cursor.getString(0).equals(name)) {
                         cursor.close();
                         return true;
                     }
@@ -63,12 +63,12 @@ public class FormulaDbHelper extends SQLiteOpenHelper {
     }
 
     // Removes the name if it is stored, otherwise stores it
-    public void toggleName(String s) {
-        if(hasName(s)) deleteName(s);
+    public void toggleName(String name) {
+        if(hasName(name)) deleteName(name);
         else {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues cv = new ContentValues();
-            cv.put("name", s);
+            cv.put("name", name);
             db.insert("data", null, cv);
         }
     }
@@ -80,12 +80,12 @@ public class FormulaDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 
-    public void deleteName(String s) {
+    public void deleteName(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with this name, and does nothing if there is none.
-        db.delete("data", "name=?", new String[]{s});
+        db.delete("data", "name=?", new String[]{name});
     }
 }

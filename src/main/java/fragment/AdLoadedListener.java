@@ -7,8 +7,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  */
 class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	final LeftDrawer leftDrawer;
-	AdLoadedListener(LeftDrawer leftDrawer1) {
-		leftDrawer = leftDrawer1;
+	AdLoadedListener(LeftDrawer drawer) {
+		leftDrawer = drawer;
 	}
 	@Override
 	public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

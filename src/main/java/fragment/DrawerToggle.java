@@ -12,8 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 class DrawerToggle extends ActionBarDrawerToggle {
 	final LeftDrawer drawer;
-	DrawerToggle(LeftDrawer leftDrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i1) {
-		super(activity, drawerLayout, toolbar, i, i1);
+	DrawerToggle(LeftDrawer leftDrawer, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
+		super(activity, drawerLayout, toolbar, openDescription, closeDescription);
 		drawer = leftDrawer;
 	}
 	@Override
@@ -29,7 +29,7 @@ class DrawerToggle extends ActionBarDrawerToggle {
 		drawer.getActivity().invalidateOptionsMenu();
 	}
 	@Override
-	public void onDrawerSlide(View view, float f) {
-		super.onDrawerSlide(view, f);
+	public void onDrawerSlide(View view, float slideOffset) {
+		super.onDrawerSlide(view, slideOffset);
 	}
 }

@@ -60,11 +60,11 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
      * Call only while attached, since it uses getActivity(). fragmentId is looked up in the
      * activity, not in this fragment's view.
      */
-    public void setup(int fragmentId, DrawerLayout dl, Toolbar toolbar, DrawerItemListener dls) {
+    public void setup(int fragmentId, DrawerLayout layout, Toolbar toolbar, DrawerItemListener listener) {
         drawerContainer = getActivity().findViewById(fragmentId);
-        drawerLayout = dl;
-        itemListener = dls;
-        drawerToggle = new DrawerToggle(this, getActivity(), dl, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout = layout;
+        itemListener = listener;
+        drawerToggle = new DrawerToggle(this, getActivity(), layout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerToggle.getDrawerArrowDrawable().setColor(getActivity().getResources().getColor(R.color.White));
         drawerLayout.setDrawerListener(drawerToggle);
         // Posting defers syncState until after layout, so the toggle icon matches the drawer's
