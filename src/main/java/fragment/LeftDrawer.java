@@ -95,7 +95,7 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
                     "text" + (i+1), "id",
                     getActivity().getPackageName()));
             // Sizes are scaled from a 720x1280 reference layout
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1,screenSize.designHeight*120/1280);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,screenSize.designHeight*120/1280);
             linearItems[i].setLayoutParams(lp);
             // The icon is square. With designHeight 1920 it is 1920*50/1280=75px, and with
             // designWidth 1080 the margins are 45px and 30px. Integer division rounds down.
@@ -183,13 +183,12 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
                 if(nativeAd.getAdvertiser()==null) {
                     adAdvertiser.setVisibility(View.GONE);
                 } else {
-                    // Concatenating with "" turns the value into a plain string.
-                    adAdvertiser.setText("" + nativeAd.getAdvertiser()); adAdvertiser.setVisibility(View.VISIBLE);
+                    adAdvertiser.setText(nativeAd.getAdvertiser()); adAdvertiser.setVisibility(View.VISIBLE);
                 }
                 if(nativeAd.getStore()==null) {
                     adStore.setVisibility(View.GONE);
                 } else {
-                    adStore.setText("" + nativeAd.getStore()); adStore.setVisibility(View.VISIBLE);
+                    adStore.setText(nativeAd.getStore()); adStore.setVisibility(View.VISIBLE);
                 }
                 // Must follow the asset registration and text filling above.
                 adView.setNativeAd(nativeAd);

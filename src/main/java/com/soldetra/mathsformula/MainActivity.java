@@ -184,13 +184,13 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
                 if (nativeAd.getAdvertiser() == null) {
                     advertiser.setVisibility(View.GONE);
                 } else {
-                    advertiser.setText("" + nativeAd.getAdvertiser());
+                    advertiser.setText(nativeAd.getAdvertiser());
                     advertiser.setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.getStore() == null) {
                     store.setVisibility(View.GONE);
                 } else {
-                    store.setText("" + nativeAd.getStore());
+                    store.setText(nativeAd.getStore());
                     store.setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(nativeAd);
