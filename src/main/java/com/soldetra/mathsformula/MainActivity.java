@@ -226,11 +226,10 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
             sb.append("Hello, I have found all maths formula in one app. You can download from here:\n");
             sb.append("http://play.google.com/store/apps/details?id=");
             sb.append(getPackageName());
-            String sAux = sb.toString();
 
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
             // Without any app that can handle plain-text sharing, a toast is shown instead of
             // crashing.
             try {
@@ -252,8 +251,7 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
         else if(position==4)
         {
             try {
-                Intent goMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Apps"));
-                startActivity(goMarket);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Apps")));
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?" +
                         "q=pub:Example Apps")));
@@ -303,8 +301,7 @@ public class MainActivity extends AppCompatActivity implements LeftDrawer.Drawer
 
             alertDialogBuilder.setNeutralButton("EXIT", new ExitListener(this));
 
-            AlertDialog rateDialog = alertDialogBuilder.create();
-            rateDialog.show();
+            alertDialogBuilder.create().show();
         }
     }
 
